@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.20.1), not the real library: only what the mod calls.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+    MAINHAND,
+    CHEST
+}

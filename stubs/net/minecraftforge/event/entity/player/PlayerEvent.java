@@ -1,0 +1,25 @@
+// Stand-in for the host (Forge 47), not the real library: only what the mod calls.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.eventbus.api.Event;
+
+public class PlayerEvent extends Event {
+
+    private final Player player;
+
+    public PlayerEvent(Player player) {
+        this.player = player;
+    }
+
+    public Player getEntity() {
+        return player;
+    }
+
+    public static class PlayerLoggedOutEvent extends PlayerEvent {
+
+        public PlayerLoggedOutEvent(Player player) {
+            super(player);
+        }
+    }
+}
