@@ -54,7 +54,11 @@ public final class FlexytraExample {
         Item glider = ModRegistry.FLEXYTRA.get();
         ForgeRegistries.ITEMS.forEach((id, item) -> System.out.println(
                 "Registered item " + id + ": max damage " + item.maxDamage + ", stacks to " + item.maxStackSize));
-        mod.tabs.forEach((tab, items) -> System.out.println("Creative tab " + tab + ": " + items.size() + " item(s) from the mod"));
+        mod.tabs.forEach((tab, items) -> {
+            if (items.contains(glider)) {
+                System.out.println("Added to creative tab " + tab);
+            }
+        });
         List<Component> tooltip = new ArrayList<>();
         glider.m_7373_(new ItemStack(glider, 1), null, tooltip, TooltipFlag.NORMAL);
         tooltip.forEach(line -> System.out.println("Tooltip (" + line.color + "): " + line.getString()));

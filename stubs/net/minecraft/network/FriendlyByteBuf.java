@@ -25,9 +25,6 @@ public class FriendlyByteBuf {
     public int m_130242_() {
         int value = 0;
         for (int shift = 0; shift < 35; shift += 7) {
-            if (readerIndex == writerIndex) {
-                throw new IndexOutOfBoundsException("No bytes left to read");
-            }
             byte next = bytes[readerIndex++];
             value |= (next & 0x7F) << shift;
             if ((next & 0x80) == 0) {
