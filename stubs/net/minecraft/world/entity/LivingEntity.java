@@ -13,8 +13,6 @@ public class LivingEntity extends Entity {
 
     public final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     public boolean gliding;
-    /** The slot whose item broke last, or null. */
-    public EquipmentSlot broken;
 
     public LivingEntity(Level level) {
         super(level);
@@ -32,8 +30,8 @@ public class LivingEntity extends Entity {
         return gliding;
     }
 
+    /** Tells the clients that the item there broke; the break effect is the renderer's, which is not stood in for. */
     public void m_21166_(EquipmentSlot slot) {
-        broken = slot;
     }
 
     public static EquipmentSlot m_147233_(ItemStack stack) {
