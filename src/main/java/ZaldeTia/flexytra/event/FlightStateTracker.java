@@ -5,6 +5,7 @@ import ZaldeTia.flexytra.api.FlightState;
 import ZaldeTia.flexytra.config.FlexytraConfig;
 import ZaldeTia.flexytra.item.ElytraDurabilityHandler;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
@@ -20,8 +21,8 @@ import net.minecraft.world.item.ItemStack;
 public final class FlightStateTracker {
 
     /**
-     * The three WeakHashMaps are not synchronized, unlike lastBoostTime, so they need to be
-     * touched from a single thread.
+     * The three WeakHashMaps are synchronized, like lastBoostTime, since the client and integrated
+     * server threads share this instance.
      */
     public static final FlightStateTracker INSTANCE = new FlightStateTracker();
 
@@ -29,15 +30,15 @@ public final class FlightStateTracker {
      * Last-known state per entity, refreshed by {@link #update}. Uses a {@link WeakHashMap} keyed by
      * entity identity so entries disappear once the entity is no longer referenced.
      */
-    private final Map<LivingEntity, FlightState> cachedState = new WeakHashMap<>();
+    private final Map<LivingEntity, FlightState> cachedState = Collections.synchronizedMap(new WeakHashMap<>());
 
     /**
      * Previous update's gliding flag, used to detect transition edges.
      */
-    private final Map<LivingEntity, Boolean> wasGliding = new WeakHashMap<>();
+    private final Map<LivingEntity, Boolean> wasGliding = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** Set when a flight start was vetoed by a start-event listener. */
-    private final Map<LivingEntity, Boolean> flightVetoed = new WeakHashMap<>();
+    private final Map<LivingEntity, Boolean> flightVetoed = Collections.synchronizedMap(new WeakHashMap<>());
 
     /** Per-player timestamp (game time) of the last accepted rocket boost. */
     private final Map<UUID, Long> lastBoostTime = new ConcurrentHashMap<>();
