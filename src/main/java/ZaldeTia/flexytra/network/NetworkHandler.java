@@ -1,5 +1,6 @@
 package ZaldeTia.flexytra.network;
 
+import ZaldeTia.flexytra.FlexytraMod;
 import ZaldeTia.flexytra.network.packet.BoostFeedbackPacket;
 
 import java.util.Optional;
@@ -18,7 +19,7 @@ public final class NetworkHandler {
      * format changes.
      */
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            ResourceLocation.fromNamespaceAndPath("flexytra", "main"),
+            ResourceLocation.fromNamespaceAndPath(FlexytraMod.MOD_ID, "main"),
             () -> PROTOCOL_VERSION,
             PROTOCOL_VERSION::equals,
             PROTOCOL_VERSION::equals);
